@@ -1,0 +1,46 @@
+package lannerix.sl.epicfight.interfaces;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
+
+import yesman.epicfight.client.gui.BattleModeGui;
+import yesman.epicfight.skill.SkillContainer;
+import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
+
+/**
+ * Render hooks for a skill shown in the battle mode GUI. Both methods take the same arguments, so
+ * one module can draw the texture and then the text at the same x and y.
+ */
+public interface IRenderModule {
+   /**
+    * Method that handles everything related to GUI texture rendering of the skill.<br>
+    * @param gui          BattleModeGui instance used to fight with skills / capacities of the moment.
+    * @param playerpatch   EpicFight player patch.
+    * @param player       Minecraft player instance.
+    * @param container    Skill container.
+    * @param poseStack    Plugin application stack.
+    * @param x            X for the texture to be rendered.
+    * @param y            Y for the texture to be rendered.
+    * @param partialTicks Ticks fetched by the EpicFight's mod renderer.
+    * @param vec3         Plugin data information.
+    */
+   void drawTextureOnGui(BattleModeGui gui, PlayerPatch<?> playerpatch, Player player,
+                         SkillContainer container, GuiGraphics poseStack, float x, float y, float partialTicks,
+                         CompoundTag vec3);
+   
+   /**
+    * Method used while in BattleModeGui that will handle the rendering of text involving plugin capacities of the mod.<br>
+    * @param gui          BattleModeGui instance used to fight with skills / capacities of the moment.
+    * @param playerpatch   EpicFight player patch.
+    * @param player       Minecraft player instance.
+    * @param container    Skill container.
+    * @param poseStack    Plugin application stack.
+    * @param x            X for the GUI text to be rendered.
+    * @param y            Y for the GUI text to be rendered.
+    * @param partialTicks Ticks fetched by the EpicFight's mod renderer.
+    * @param vec3         Plugin data information.
+    */
+   void drawInfoOnGui(BattleModeGui gui, PlayerPatch<?> playerpatch, Player player, SkillContainer container,
+                      GuiGraphics poseStack, float x, float y, float partialTicks, CompoundTag vec3);
+}
