@@ -1,0 +1,18 @@
+// Stand-in for Forge's LivingDropsEvent (net.minecraftforge.event.entity.living), written from slm_epicfight's callers.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+
+public class LivingDropsEvent extends LivingEvent {
+    private final DamageSource source;
+
+    public LivingDropsEvent(LivingEntity entity, DamageSource source) {
+        super(entity);
+        this.source = source;
+    }
+
+    public DamageSource getSource() {
+        return source;
+    }
+}

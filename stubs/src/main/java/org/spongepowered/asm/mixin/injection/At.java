@@ -1,0 +1,10 @@
+// Stand-in for Mixin's injection point annotation (org.spongepowered.asm.mixin.injection), written from slm_epicfight's callers.
+package org.spongepowered.asm.mixin.injection;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface At {
+    String value();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Epic Fight's ExtendableEnum, written from slm_epicfight's callers.
+package yesman.epicfight.api.utils;
+
+public interface ExtendableEnum {
+    int universalOrdinal();
+}
