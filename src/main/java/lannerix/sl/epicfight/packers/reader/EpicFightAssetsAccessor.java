@@ -38,8 +38,6 @@ public class EpicFightAssetsAccessor extends AbstractPackResources {
 	private final Path root;
 	private final Path assetsRoot;
 
-	private final Set<String> registeredPaths = new HashSet<>();
-
 	private final String mainNamespace;
 
 	/**
@@ -108,6 +106,7 @@ public class EpicFightAssetsAccessor extends AbstractPackResources {
 
 		if (!Files.exists(searchPath)) return;
 
+		Set<String> registeredPaths = new HashSet<>();
 		try (Stream<Path> stream = Files.walk(searchPath)) {
 			stream.filter(Files::isRegularFile)
 					.forEach(file -> {
@@ -125,9 +124,9 @@ public class EpicFightAssetsAccessor extends AbstractPackResources {
 
 						ResourceLocation loc = ResourceLocation.fromNamespaceAndPath(namespace, relative);
 
-						// Each location is given to output at most once over this instance's life,
-						// including repeated calls.
-						if (this.registeredPaths.add(loc.toString())) {
+						// Each location is given to output at most once per listing, so a later
+						// listing (a reload) gives it again.
+						if (registeredPaths.add(loc.toString())) {
 							output.accept(loc, IoSupplier.m_246697_(file));
 						}
 					});
