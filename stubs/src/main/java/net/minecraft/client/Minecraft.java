@@ -19,6 +19,7 @@ public class Minecraft {
     public Screen f_91080_;
     private final Window window = new Window();
     private boolean paused;
+    private boolean reloadEnding;
     private int fps = 60;
     private List<Pack> packs = List.of();
     private MultiPackResourceManager resourceManager = new MultiPackResourceManager(PackType.CLIENT_RESOURCES, List.of());
@@ -56,10 +57,16 @@ public class Minecraft {
         openPacks();
     }
 
-    // Reopens the packs into a new manager, then inits the screen again, as at the end of a reload.
+    // Reopens the packs into a new manager. As in the game, the reload ends on a later frame, not in this call.
     public void m_91391_() {
         openPacks();
-        if (f_91080_ != null) f_91080_.init(this, window.width, window.height);
+        reloadEnding = true;
+    }
+
+    // One frame of the game loop (the host or a test calls it): a reload that ended inits the screen again at its size.
+    public void renderFrame() {
+        if (reloadEnding && f_91080_ != null) f_91080_.init(this, window.width, window.height);
+        reloadEnding = false;
     }
 
     public void m_91152_(Screen screen) {
