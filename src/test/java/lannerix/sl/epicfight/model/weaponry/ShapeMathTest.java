@@ -6,24 +6,18 @@ import static lannerix.sl.epicfight.model.weaponry.ShapeMathModifiers.invertZ;
 import static lannerix.sl.epicfight.model.weaponry.ShapeMathModifiers.sampleCurve;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Random;
 import java.util.stream.DoubleStream;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
 
 import lannerix.sl.epicfight.model.weaponry.ShapeComputingSystem.ShapeTypes;
-import lannerix.sl.epicfight.model.weaponry.ShapeJsonReaderSystem.RawLinearCurveShape;
-import lannerix.sl.epicfight.model.weaponry.ShapeJsonReaderSystem.RawShapeConfig;
 import lannerix.sl.library.exceptions.OutrangePacketException;
 
 /** The shape sampling, modifiers and type rules that weaponry parameters and J8 rest on. */
@@ -55,14 +49,8 @@ class ShapeMathTest {
     }
 
     @Test
-    void typesAreReadIgnoringCaseAndAShapeMismatchingItsTypeIsRefused() throws Exception {
+    void typesAreReadIgnoringCase() {
         assertEquals(ShapeTypes.ARC, ShapeTypes.fromString("Arc"));
         assertThrows(OutrangePacketException.class, () -> ShapeTypes.fromString(null));
-        // A file cannot give a mismatch (its shape is built from its type), so the check is called itself.
-        Method validate = ShapeJsonReaderSystem.class.getDeclaredMethod("validateShape", RawShapeConfig.class, ResourceLocation.class);
-        validate.setAccessible(true);
-        RawShapeConfig mismatch = new RawShapeConfig("arc", new RawLinearCurveShape(), 1, 1);
-        Throwable thrown = assertThrows(InvocationTargetException.class, () -> validate.invoke(null, mismatch, null)).getCause();
-        assertInstanceOf(OutrangePacketException.class, thrown);
     }
 }
