@@ -3,15 +3,19 @@ package lannerix.sl.epicfight.forgeevents.client;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
+import java.util.function.Consumer;
 import org.junit.jupiter.api.Test;
 import example.ExampleHost;
 import lannerix.sl.epicfight.GameDir;
 import lannerix.sl.library.SLLCore;
 import lannerix.sl.library.network.FocalTagSyncMessage;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import yesman.epicfight.api.animation.LivingMotions;
 import yesman.epicfight.client.world.capabilites.entitypatch.player.LocalPlayerPatch;
 
 /** J18: AFK detection on client ticks and its sync to the server. */
@@ -30,7 +34,7 @@ class EFAwayFromKeyboardEventTest {
     void thirtyIdleChecksMarkAfkAndMovingClearsIt() {
         GameDir.clean();
         LocalPlayer player = ExampleHost.start();
-        new LocalPlayerPatch(player);
+        LocalPlayerPatch patch = new LocalPlayerPatch(player);
         List<Object> sent = new ArrayList<>();
 
         checks(40); // not counting until need_know is set
@@ -52,6 +56,23 @@ class EFAwayFromKeyboardEventTest {
         assertEquals(false, player.getPersistentData().m_128471_(AFK));
         checks(1);
         sent.add(new FocalTagSyncMessage(AFK, true));
+        assertEquals(sent, SLLCore.PACKET_HANDLER.getSentToServer());
+
+        // Like moving, a held key, an open screen, a pause or a motion other than IDLE is not idle.
+        Minecraft mc = Minecraft.m_91087_();
+        List<Consumer<Boolean>> busy = List.of(mc.f_91066_.f_92096_::setDown, mc.f_91066_.f_92095_::setDown,
+            on -> mc.m_91152_(on ? new TitleScreen() : null), mc::setPaused,
+            on -> patch.setCurrentLivingMotion(on ? LivingMotions.WALK : LivingMotions.IDLE));
+        for (Consumer<Boolean> condition : busy) {
+            condition.accept(true);
+            checks(1);
+            assertEquals(false, player.getPersistentData().m_128471_(AFK));
+            condition.accept(false);
+            checks(30);
+            assertEquals(true, player.getPersistentData().m_128471_(AFK));
+            sent.add(new FocalTagSyncMessage(AFK, false));
+            sent.add(new FocalTagSyncMessage(AFK, true));
+        }
         assertEquals(sent, SLLCore.PACKET_HANDLER.getSentToServer());
     }
 }

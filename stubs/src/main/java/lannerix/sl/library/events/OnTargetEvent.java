@@ -26,17 +26,11 @@ public class OnTargetEvent {
 
     public abstract static class ATargetEvent extends Event {
         private final Player player;
-        private final LivingEntity target;
 
         public ATargetEvent(Player player, LivingEntity target) {
             this.player = player;
-            this.target = target;
         }
 
         public Player getPlayer() { return player; }
-
-        public Level getLevel() { return player.m_9236_(); }
-
-        public LivingEntity getTarget() { return target; }
     }
 }

@@ -12,15 +12,7 @@ public class AnimationPlayer {
         return animation;
     }
 
-    public void setAnimation(AssetAccessor<? extends DynamicAnimation> animation) {
-        this.animation = animation;
-    }
-
     public float getElapsedTime() {
         return elapsedTime;
-    }
-
-    public void setElapsedTime(float elapsedTime) {
-        this.elapsedTime = elapsedTime;
     }
 }

@@ -8,12 +8,10 @@ import net.minecraft.server.packs.metadata.pack.PackMetadataSection;
 
 public class Pack {
     private final String id;
-    private final Component title;
     private final ResourcesSupplier resources;
 
-    private Pack(String id, Component title, ResourcesSupplier resources) {
+    private Pack(String id, ResourcesSupplier resources) {
         this.id = id;
-        this.title = title;
         this.resources = resources;
     }
 
@@ -23,15 +21,11 @@ public class Pack {
         try (PackResources opened = resources.open(id)) {
             if (opened.m_5550_(PackMetadataSection.TYPE) == null) return null;
         }
-        return new Pack(id, title, resources);
+        return new Pack(id, resources);
     }
 
     public String getId() {
         return id;
-    }
-
-    public Component getTitle() {
-        return title;
     }
 
     public PackResources open() {
