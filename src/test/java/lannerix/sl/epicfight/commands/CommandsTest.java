@@ -2,12 +2,8 @@ package lannerix.sl.epicfight.commands;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.Suggestion;
@@ -17,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import example.ExampleHost;
 import lannerix.sl.epicfight.GameDir;
+import lannerix.sl.epicfight.TestPacks;
 import lannerix.sl.epicfight.model.weaponry.ShapeJsonReaderSystem;
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
@@ -50,14 +47,8 @@ class CommandsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Path dir = Files.createDirectories(GameDir.clean());
-        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(dir.resolve("w.zip")))) {
-            zip.putNextEntry(new ZipEntry("pack.mcmeta"));
-            zip.write("{\"pack\":{\"pack_format\":15,\"description\":\"w\"}}".getBytes());
-            zip.putNextEntry(new ZipEntry("assets/wmod/weaponry_parameters/w.json"));
-            zip.write(("{\"items\":[\"minecraft:iron_sword\"],\"weaponry_params\":"
-                + "{\"shape\":{\"type\":\"linear\",\"size\":1,\"density\":1}}}").getBytes());
-        }
+        TestPacks.zip(GameDir.clean().resolve("w.zip"), "pack.mcmeta", TestPacks.META,
+            "assets/wmod/weaponry_parameters/w.json", TestPacks.params("'minecraft:iron_sword'", "'type':'linear','size':1,'density':1", ""));
         player = ExampleHost.start();
         ModList.get().addMod(new ModInfo("testmod", "", List.of(new ModVersion("epicfight", true))));
         ModList.get().addMod(new ModInfo("optmod", "", List.of(new ModVersion("epicfight", false))));
