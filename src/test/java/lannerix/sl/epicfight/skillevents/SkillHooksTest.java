@@ -214,6 +214,8 @@ class SkillHooksTest {
         tick(p, 0, "item:0", "P:phase-1>0");
         tick(p, 1, "item:1", "item:antic", "P:antic", "P:phase0>1");
         tick(p, 1, "item:1"); // no change of level, no animation event
+        EpicFightCapabilities.getPlayerPatch(p).setEntityStateLevel(2);
+        expect(new PlayerTickEvent(Phase.START, p)); // a START tick runs nothing; the END tick fires them once
         tick(p, 2, "item:2", "item:attack", "P:strike", "P:phase1>2");
         tick(p, 3, "item:3", "item:recover", "P:recover", "P:phase2>3");
     }

@@ -67,12 +67,13 @@ public class EFAwayFromKeyboardEvent {
             // Detection stays off until that tag has been set true; an absent tag reads as false.
             if (!clientData.m_128471_(TAG_AFK_NEED_COUNTING)) { return; }
 
-            // Saturates at the threshold so the counter cannot overflow while the player stays
-            // marked.
-            if (COUNTERS_SEND_PACKETS < SEND_PACKET_THRESHOLD) { COUNTERS_SEND_PACKETS = ++COUNTERS_SEND_PACKETS; }
-
             boolean isAFK = clientData.m_128471_(TAG_AFK_IS_AFK);
             boolean playerAfk = isPlayerAfk(player, mc, patch);
+
+            // Counts consecutive idle checks; saturates at the threshold so the counter cannot
+            // overflow while the player stays marked.
+            if (!playerAfk) { COUNTERS_SEND_PACKETS = 0; }
+            else if (COUNTERS_SEND_PACKETS < SEND_PACKET_THRESHOLD) { COUNTERS_SEND_PACKETS = ++COUNTERS_SEND_PACKETS; }
 
             // A packet is sent only when the flag flips, not on every check, to limit traffic.
             if (playerAfk && COUNTERS_SEND_PACKETS >= SEND_PACKET_THRESHOLD && !isAFK) {

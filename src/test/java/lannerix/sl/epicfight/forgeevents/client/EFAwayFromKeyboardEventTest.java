@@ -31,7 +31,7 @@ class EFAwayFromKeyboardEventTest {
     }
 
     @Test
-    void thirtyIdleChecksMarkAfkAndMovingClearsIt() {
+    void thirtyConsecutiveIdleChecksMarkAfkAndMovingClearsIt() {
         GameDir.clean();
         LocalPlayer player = ExampleHost.start();
         LocalPlayerPatch patch = new LocalPlayerPatch(player);
@@ -39,6 +39,9 @@ class EFAwayFromKeyboardEventTest {
 
         checks(40); // not counting until need_know is set
         player.getPersistentData().m_128379_("lzm_epicfight.key.afk.need_know", true);
+        player.setDeltaMovement(new Vec3(0.1, 0, 0));
+        checks(40); // active checks do not count toward the 30 idle ones
+        player.setDeltaMovement(Vec3.f_82478_);
         checks(29);
         assertEquals(false, player.getPersistentData().m_128471_(AFK));
         checks(1);
