@@ -52,6 +52,7 @@ class ExternalPacksTest {
             B + "density.json", params("'blades:d'", "'type':'linear','size':1,'density':0", ""),
             B + "a0.json", params("'blades:a0'", "'type':'arc','size':1,'density':1,'angle':0", ""),
             B + "a1.json", params("'blades:a1'", "'type':'arc','size':1,'density':1,'angle':361", ""),
+            B + "Upper.json", params("'blades:u'", LINE, ""), B + "plus+.json", params("'blades:p'", LINE, ""),
             "assets/blades/x.txt", "real", "assets/redirected_blades/x.txt", "virtual", "pack.mcmeta", META);
         zip(dir.resolve("hooks.jar"), "META-INF/mods.toml", "modId='hooks'", "pack.mcmeta", META,
             "assets/hooks/" + W + "hook.json", params("'hooks:hook'", "'type':'cube','size':1,'density':3", ""));

@@ -18,7 +18,7 @@ import lannerix.sl.epicfight.runner.reader.LegacyRunnerClient;
 import lannerix.sl.epicfight.runner.register.RequestRecordStorage;
 import lannerix.sl.epicfight.runner.register.RequestRecordsManager;
 
-/** Rules under J10 and J11: mod ids of addons, the duplicate stop, RequestKeys.json change detection. */
+/** Rules under J10 and J11: mod ids of addons, a duplicate namespace, RequestKeys.json change detection. */
 class LegacyRunnerRulesTest {
     @TempDir
     Path tmp;
@@ -26,9 +26,11 @@ class LegacyRunnerRulesTest {
 
     @Test
     void modIdsComeFromModsTomlAndTheFirstAssetsFolder() throws Exception {
-        // The spaced form and an empty value are skipped, the comment is cut, the first value wins.
+        // Empty values are skipped, the comment is cut, the first value wins, spaced or not.
         assertEquals("first", runner.extractModIdFromTOML(Addons.write(tmp.resolve("a.jar"),
-                "META-INF/mods.toml:modId = \"spaced\"\nmodId=\"\"\nmodId=\"first\" # note\nmodId=\"second\"")));
+                "META-INF/mods.toml:modId=\nmodId=\"\"\nmodId=\"first\" # note\nmodId=\"second\"")));
+        assertEquals("spaced", runner.extractModIdFromTOML(Addons.write(tmp.resolve("s.jar"),
+                "META-INF/mods.toml:  modId = \"spaced\"")));
         assertNull(runner.extractModIdFromTOML(Addons.write(tmp.resolve("b.jar"), "mods.toml:modId=\"x\"")));
         assertEquals("first", runner.extractModIdFromAssets(Addons.write(tmp.resolve("c.zip"),
                 "assets/", "assets/a.txt:x", "assets/first/", "assets/second/")));
@@ -36,17 +38,17 @@ class LegacyRunnerRulesTest {
     }
 
     @Test
-    void aDuplicateNamespaceStopsTheScan() throws Exception {
+    void aDuplicateNamespaceSkipsOnlyThatFile() throws Exception {
         for (int i = 0; i < 4; i++) Files.createFile(tmp.resolve(i + ".zip"));
         // Contents follow the listing order the scan sees, whatever the file system gives.
         File[] files = tmp.toFile().listFiles();
         Addons.write(files[0].toPath(), "assets/flat/");
         Addons.write(files[1].toPath(), Addons.biped("dup"));
         Addons.write(files[2].toPath(), Addons.biped("dup"));
-        Addons.write(files[3].toPath(), "assets/flat/"); // after the duplicate: not reported
+        Addons.write(files[3].toPath(), "assets/flat/"); // after the duplicate: still reported
         runner.processRequest("a", "b", tmp.toFile());
-        assertEquals(List.of("Known Addons: []", "Detected Addons: [dup]", "Invalid Addons: [" + files[0].getName() + "]",
-                "Disabled Addons: []"), LegacyRunnerClient.Addons_Loader);
+        assertEquals(List.of("Known Addons: []", "Detected Addons: [dup]", "Invalid Addons: [" + files[0].getName()
+                + ", " + files[3].getName() + "]", "Disabled Addons: []"), LegacyRunnerClient.Addons_Loader);
     }
 
     @Test
@@ -60,6 +62,10 @@ class LegacyRunnerRulesTest {
         assertFalse(RequestRecordStorage.ChangesMade);
         assertTrue(RequestRecordStorage.CounterLoop);
         RequestRecordsManager.requestExtraction("src", "two");
+        RequestRecordStorage.loadRequests();
+        assertTrue(RequestRecordStorage.ChangesMade);
+        RequestRecordStorage.ChangesMade = false;
+        Files.writeString(Path.of("data_driven/slm_epicfight/RequestKeys.json"), "{\"requests\": {"); // cut short: a change
         RequestRecordStorage.loadRequests();
         assertTrue(RequestRecordStorage.ChangesMade);
     }

@@ -3,7 +3,9 @@
 package net.minecraft.resources;
 
 public record ResourceLocation(String m_135827_, String m_135815_) {
+    // Throws for an invalid id, as the game does.
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        if (!isValid(namespace, path)) throw new IllegalArgumentException("Non [a-z0-9_.-/] character in: " + namespace + ":" + path);
         return new ResourceLocation(namespace, path);
     }
 
@@ -12,7 +14,11 @@ public record ResourceLocation(String m_135827_, String m_135815_) {
         int colon = id.indexOf(':');
         String namespace = colon > 0 ? id.substring(0, colon) : "minecraft";
         String path = id.substring(colon + 1);
-        return namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+") ? new ResourceLocation(namespace, path) : null;
+        return isValid(namespace, path) ? new ResourceLocation(namespace, path) : null;
+    }
+
+    private static boolean isValid(String namespace, String path) {
+        return namespace.matches("[a-z0-9_.-]+") && path.matches("[a-z0-9_./-]+");
     }
 
     @Override

@@ -63,7 +63,8 @@ public class EpicFightAssetsAccessor extends AbstractPackResources {
 
 		Path metaPath = root.resolve("pack.mcmeta");
 		if (!Files.exists(metaPath)) {
-			// Construction fails if the root has no pack.mcmeta.
+			// Construction fails if the root has no pack.mcmeta, and closes the filesystem it opened.
+			if (this.fs != null) this.fs.close();
 			throw new IOException("[LZM: Epic Fight - Assets Accessor] pack.mcmeta not found in: " + metaPath);
 		}
 	}
@@ -118,7 +119,7 @@ public class EpicFightAssetsAccessor extends AbstractPackResources {
 
 						// Files whose relative path has characters outside this set are skipped
 						// without a message.
-						if (!relative.matches("[\\w\\-./+]+")) {
+						if (!relative.matches("[a-z0-9_\\-./]+")) {
 							return;
 						}
 

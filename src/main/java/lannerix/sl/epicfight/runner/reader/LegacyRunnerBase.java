@@ -93,10 +93,9 @@ public abstract class LegacyRunnerBase {
                                 if (modId != null) {
                                     if (modIdToFileMap.containsKey(modId)) {
                                         SLMEpicFightMod.LOGGER.error("[Legacy Runner] Duplicate Namespace in the .zip file: {}", modId);
-                                        // A duplicate namespace stops the scan with break, not
-                                        // continue, so every file after it in listing order is
-                                        // neither checked nor reported.
-                                        break;
+                                        // A duplicate namespace skips this file; the files after
+                                        // it are still checked and reported.
+                                        continue;
                                     }
                                     modIdToFileMap.put(modId, file);
                                     registerAddon(modId, file, knownAddons, detectedAddons, sourceModId, targetModId);
@@ -122,7 +121,7 @@ public abstract class LegacyRunnerBase {
 
                                 if (modIdToFileMap.containsKey(modId)) {
                                     SLMEpicFightMod.LOGGER.error("[SLM: Epic Fight] Duplicate NameSpace in the .jar file: {}", modId);
-                                    break;
+                                    continue;
                                 }
                                 modIdToFileMap.put(modId, file);
                                 registerAddon(modId, file, knownAddons, detectedAddons, sourceModId, targetModId);
@@ -245,12 +244,11 @@ public abstract class LegacyRunnerBase {
                 BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
                 String line;
                 while ((line = reader.readLine()) != null) {
-                    // Only the unspaced "modId=" form matches, and the first non-empty value in
-                    // the file wins.
-                    if (line.trim().startsWith("modId=")) {
-                        // For example, 'modId="wom" # note' gives "wom"; a value that itself
-                        // contains '=' is cut at the first '='.
-                        String modId = line.split("=")[1].split("#")[0].replace("\"", "").trim();
+                    // "modId=" matches with or without spaces around '=', and the first non-empty
+                    // value in the file wins.
+                    if (line.trim().matches("modId\\s*=.*")) {
+                        // For example, 'modId = "wom" # note' gives "wom"; an empty value gives "".
+                        String modId = line.split("=", 2)[1].split("#")[0].replace("\"", "").trim();
                         if (!modId.isEmpty()) {
                             return modId;
                         }

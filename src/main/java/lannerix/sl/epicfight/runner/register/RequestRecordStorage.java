@@ -2,6 +2,7 @@ package lannerix.sl.epicfight.runner.register;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -29,8 +30,8 @@ public class RequestRecordStorage {
     public static boolean CounterLoop = false;
 
     /**
-     * A missing file counts as a change. On a match CounterLoop is set, which stops the tick
-     * handler from checking again. A null or empty JSON body leaves both flags untouched.
+     * A missing or malformed file counts as a change. On a match CounterLoop is set, which stops
+     * the tick handler from checking again. A null or empty JSON body leaves both flags untouched.
      */
     public static void loadRequests() {
 
@@ -56,6 +57,8 @@ public class RequestRecordStorage {
 
         } catch (IOException e) {
             SLMEpicFightMod.LOGGER.error("[Request Storage] Error reading JSON file: ", e);
+        } catch (JsonParseException e) {
+            ChangesMade = true;
         }
     }
 
