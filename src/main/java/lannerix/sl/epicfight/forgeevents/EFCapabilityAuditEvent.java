@@ -15,7 +15,6 @@ import lannerix.sl.library.logic.ExecutionStatement;
 import lannerix.sl.library.logic.PlayerStatement;
 
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
-import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 import yesman.epicfight.world.capabilities.item.CapabilityItem;
 import yesman.epicfight.world.capabilities.item.Style;
@@ -56,7 +55,7 @@ public class EFCapabilityAuditEvent {
             if (serverPlayerPatch == null) return;
 
             CapabilityItem capability = optionalCapability.get();
-            Style style = capability.getStyle((LivingEntityPatch<?>) serverPlayerPatch);
+            Style style = capability.getStyle(serverPlayerPatch);
 
             // A null style and the INVALID marker are both treated as a broken capability.
             if (style == null || style == StyleInvalid.INVALID) {

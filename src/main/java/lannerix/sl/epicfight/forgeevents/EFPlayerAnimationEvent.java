@@ -58,16 +58,14 @@ public class EFPlayerAnimationEvent {
             this.playerPatch = patch;
 
             AnimationPlayer animationPlayer = playerPatch.getServerAnimator().animationPlayer;
-            AssetAccessor<? extends DynamicAnimation> actuallyAnimation = animationPlayer.getAnimation();
-            float animationElapse = animationPlayer.getElapsedTime();
 
-            this.player = (Player) patch.getOriginal();
+            this.player = patch.getOriginal();
             // The state is stored as its numeric level so it compares with the ints from
             // EntityStateTracker.
-            this.state = patch.getEntityState().getLevel(); // EntityState => int
+            this.state = patch.getEntityState().getLevel();
             this.prevState = prevState;
-            this.animationAccessor = actuallyAnimation; // AssetAccessor to DynamicAnimation
-            this.elapsedTime = animationElapse;
+            this.animationAccessor = animationPlayer.getAnimation();
+            this.elapsedTime = animationPlayer.getElapsedTime();
         }
 
         public AssetAccessor<? extends DynamicAnimation> getAnimationAccessor() {

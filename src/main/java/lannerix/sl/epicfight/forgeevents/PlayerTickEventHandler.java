@@ -1,6 +1,5 @@
 package lannerix.sl.epicfight.forgeevents;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
@@ -15,12 +14,11 @@ import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
  */
 public class PlayerTickEventHandler {
     public static void playerTickPayload(TickEvent.PlayerTickEvent event) {
-        PlayerPatch<?> eventKey = PatchPlayerStatement.safeParametricePlayerPatchTickEvent(event);
+        PlayerPatch<?> playerPatch = PatchPlayerStatement.safeParametricePlayerPatchTickEvent(event);
         // Without a patch there is no entity state to read, so nothing is posted.
-        if (eventKey == null) { return; }
+        if (playerPatch == null) { return; }
 
-        boolean playerKey = PatchPlayerStatement.isValidPlayer((Player) eventKey.getOriginal());
-        if (!playerKey) { return; }
+        if (!PatchPlayerStatement.isValidPlayer(playerPatch.getOriginal())) { return; }
 
         // Both checks must pass; items without attack damage never reach the phase interfaces even
         // if they implement them.
@@ -28,19 +26,19 @@ public class PlayerTickEventHandler {
             && EFPlayerInteractionEvent.isTrustedPatchItem(event)) {
             MinecraftForge.EVENT_BUS.post(new EFPlayerInteractionEvent
                     .EFAttackInteractionState(
-                            eventKey,
+                            playerPatch,
                             EFPlayerInteractionEvent.EntityStateTracker.getPrevious(event.player),
                             event));
         }
 
         // Animation events are posted only on the logical server side, and only on a change of
         // level, so each transition posts once.
-        if (!((Player) eventKey.getOriginal()).m_9236_().f_46443_) {
+        if (!playerPatch.getOriginal().m_9236_().f_46443_) {
             int prev = EFPlayerAnimationEvent.EntityStateTracker.getPrevious(event.player);
-            int state = eventKey.getEntityState().getLevel();
+            int state = playerPatch.getEntityState().getLevel();
 
             if (prev != state) {
-                MinecraftForge.EVENT_BUS.post(new EFPlayerAnimationEvent.AnimationEvent(eventKey, prev));
+                MinecraftForge.EVENT_BUS.post(new EFPlayerAnimationEvent.AnimationEvent(playerPatch, prev));
                 // Updated after posting so listeners can still read the old value from the
                 // tracker.
                 EFPlayerAnimationEvent.EntityStateTracker.update(event.player, state);

@@ -17,17 +17,16 @@ import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
 public class PatchPlayerStatement extends PlayerStatement {
 
     /**
-     * Also requires the wrapped entity to pass PlayerStatement's validity check; the cast assumes
-     * the patch wraps a Player.
+     * Also requires the wrapped entity to pass PlayerStatement's validity check.
      */
     public static boolean isValidPatchedPlayer(PlayerPatch<?> patchPlayer) {
-       return patchPlayer != null && PlayerStatement.isValidPlayer((Player) patchPlayer.getOriginal());
+       return patchPlayer != null && PlayerStatement.isValidPlayer(patchPlayer.getOriginal());
     }
     /**
      * Like isValidPatchedPlayer, but the player check allows a dead player.
      */
     public static boolean isValidPatchedPlayerAllowDeath(PlayerPatch<?> patchPlayer) {
-        return patchPlayer != null && PlayerStatement.isValidPlayerAllowDeath((Player) patchPlayer.getOriginal());
+        return patchPlayer != null && PlayerStatement.isValidPlayerAllowDeath(patchPlayer.getOriginal());
     }
 
     /**

@@ -1,6 +1,5 @@
 package lannerix.sl.epicfight.model;
 
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.phys.Vec3;
 
 import yesman.epicfight.api.animation.Joint;
@@ -20,7 +19,7 @@ public class JointModelCordReader {
      */
     public static Vec3 getModelWorldPosition(LivingEntityPatch<?> entityPatch, Joint joint, float time, Vec3 localOffset) {
         Pose pose = entityPatch.getAnimator().getPose(time);
-        Vec3 positionVector = ((LivingEntity) entityPatch.getOriginal()).m_20318_(time);
+        Vec3 positionVector = entityPatch.getOriginal().m_20318_(time);
         // Order: translate to the world position, rotate 180 degrees about Y, then apply the model
         // matrix.
         OpenMatrix4f transform1 = OpenMatrix4f.createTranslation((float)positionVector.f_82479_, (float)positionVector.f_82480_, (float)positionVector.f_82481_).mulBack(OpenMatrix4f.createRotatorDeg(180.0F, Vec3f.Y_AXIS).mulBack(entityPatch.getModelMatrix(time)));

@@ -28,7 +28,7 @@ public abstract class ExtendedInnateSkill extends WeaponInnateSkill implements I
         // The parent update runs first, so the hooks see the container after base processing.
         super.updateContainer(container);
         PlayerPatch<?> patchPlayer = container.getExecutor();
-        Player player = (Player) patchPlayer.getOriginal();
+        Player player = patchPlayer.getOriginal();
         Level level = player.m_9236_();
         boolean isClientSide = level.m_5776_();
 

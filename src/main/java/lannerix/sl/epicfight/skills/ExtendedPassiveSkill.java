@@ -37,7 +37,7 @@ public abstract class ExtendedPassiveSkill extends Skill implements IUpdateConta
     public void updateContainer(SkillContainer container) {
         super.updateContainer(container);
         PlayerPatch<?> patchPlayer = container.getExecutor();
-        Player player = (Player) patchPlayer.getOriginal();
+        Player player = patchPlayer.getOriginal();
         Level level = player.m_9236_();
         boolean isClientSide = level.m_5776_();
 
@@ -102,7 +102,7 @@ public abstract class ExtendedPassiveSkill extends Skill implements IUpdateConta
         super.onRemoved(container);
         // Server side only. It tells the client to stop AFK counting and drops both tags, so a
         // removed skill leaves no AFK state behind.
-        if (implementIdleAnimations() && !((Player) container.getExecutor().getOriginal()).m_9236_().f_46443_){
+        if (implementIdleAnimations() && !container.getExecutor().getOriginal().m_9236_().f_46443_){
             PlayerPatch<?> patchPlayer = container.getExecutor();
             ServerPlayer player = (ServerPlayer) patchPlayer.getOriginal();
             CompoundTag persistentData = player.getPersistentData();
@@ -140,12 +140,12 @@ public abstract class ExtendedPassiveSkill extends Skill implements IUpdateConta
     public void drawOnGui(BattleModeGui gui, SkillContainer container, GuiGraphics guiGraphics, float x, float y, float partialTick){
         PlayerPatch<?> playerPatch;
         if (container.getExecutor().isEpicFightMode()) {
-            playerPatch = (PlayerPatch)container.getExecutor();
+            playerPatch = container.getExecutor();
         } else {
             return;
         }
 
-        Player player = (Player)container.getExecutor().getOriginal();
+        Player player = container.getExecutor().getOriginal();
         CompoundTag persistentData = player.getPersistentData();
         PoseStack poseStack = guiGraphics.m_280168_();
         // The pose stack push here is paired with the pop at the end. The shader colour is reset

@@ -52,7 +52,7 @@ public class EFAwayFromKeyboardEvent {
         if (event.phase != TickEvent.Phase.END) { return; }
 
         ExecutionStatement.runConditionally(SLLibraryConfigFile.getErrorSLLibrary(), () -> {
-            TICK_COUNTER = ++TICK_COUNTER;
+            ++TICK_COUNTER;
             // Runs the checks below only on every 15th end-phase client tick.
             if (TICK_COUNTER % 15 != 0) { return; }
 
@@ -73,7 +73,7 @@ public class EFAwayFromKeyboardEvent {
             // Counts consecutive idle checks; saturates at the threshold so the counter cannot
             // overflow while the player stays marked.
             if (!playerAfk) { COUNTERS_SEND_PACKETS = 0; }
-            else if (COUNTERS_SEND_PACKETS < SEND_PACKET_THRESHOLD) { COUNTERS_SEND_PACKETS = ++COUNTERS_SEND_PACKETS; }
+            else if (COUNTERS_SEND_PACKETS < SEND_PACKET_THRESHOLD) { ++COUNTERS_SEND_PACKETS; }
 
             // A packet is sent only when the flag flips, not on every check, to limit traffic.
             if (playerAfk && COUNTERS_SEND_PACKETS >= SEND_PACKET_THRESHOLD && !isAFK) {

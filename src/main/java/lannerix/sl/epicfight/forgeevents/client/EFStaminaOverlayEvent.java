@@ -198,7 +198,7 @@ public class EFStaminaOverlayEvent {
             if (actualStamina == maxStamina) {
                 // Holds full opacity for about one second of frames after stamina becomes full.
                 if (maxCountTime < convertTime(1)) {
-                    maxCountTime = ++maxCountTime;
+                    ++maxCountTime;
                     targetAlpha = 1.0f;
                 } else {
                     // Fade starts at 10 seconds worth of frames and ends at 40; at 60 fps, count
@@ -208,7 +208,7 @@ public class EFStaminaOverlayEvent {
                     float easeOut = 1 - (1 - t) * (1 - t);
                     targetAlpha = 1.0f - easeOut;
                     
-                    maxCountTime = ++maxCountTime;
+                    ++maxCountTime;
                 }
             } else {
                 // Any drop below max restarts the whole hold-and-fade timer.

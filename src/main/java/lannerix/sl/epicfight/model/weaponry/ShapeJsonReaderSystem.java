@@ -233,21 +233,20 @@ public class ShapeJsonReaderSystem {
 
 
                 // The remaining configs map directly onto records
-                Gson gson = new Gson();
                 // A missing config object reaches Gson as null and gives a null record component.
                 // Keys absent inside a present object leave their fields false or 0. The JSON key
                 // names must match the record component names.
-                RawBeamConfig beamConfig = gson.fromJson(
+                RawBeamConfig beamConfig = GSON.fromJson(
                         weaponryParamsObj.getAsJsonObject("beam_config"),
                         RawBeamConfig.class
                 );
 
-                RawFireConfig fireConfig= gson.fromJson(
+                RawFireConfig fireConfig= GSON.fromJson(
                         weaponryParamsObj.getAsJsonObject("fire_config"),
                         RawFireConfig.class
                 );
 
-                RawRotationConfig rotationConfig = gson.fromJson(
+                RawRotationConfig rotationConfig = GSON.fromJson(
                         weaponryParamsObj.getAsJsonObject("rotation_config"),
                         RawRotationConfig.class
                 );
@@ -333,9 +332,9 @@ public class ShapeJsonReaderSystem {
         // returns 0.
         validateShape(shapeConfig, sourceLocation);
 
-        RawBeamConfig beamConfig = config.weaponry_params.beam_config;
+        RawBeamConfig beamConfig = config.weaponry_params.beam_config();
         RawFireConfig fireConfig = config.weaponry_params.fire_config();
-        RawRotationConfig rotationConfig = config.weaponry_params.rotation_config;
+        RawRotationConfig rotationConfig = config.weaponry_params.rotation_config();
 
         for (String itemId : config.items) {
             ResourceLocation rl =

@@ -52,17 +52,12 @@ public class EpicFightAssetsRedirector extends EpicFightAssetsAccessor {
 					ResourceLocation.fromNamespaceAndPath(this.realNamespace, location.m_135815_());
 			// A file placed under the virtual namespace itself wins over one under the real
 			// namespace.
-			IoSupplier<InputStream> physicalPath = super.m_214146_(type, location);
-			if (physicalPath != null) {
-				return physicalPath;
-			}
-
-			IoSupplier<InputStream> virtualPath = super.m_214146_(type, real);
+			IoSupplier<InputStream> virtualPath = super.m_214146_(type, location);
 			if (virtualPath != null) {
 				return virtualPath;
 			}
 
-			return null;
+			return super.m_214146_(type, real);
 		}
 
 		return super.m_214146_(type, location);

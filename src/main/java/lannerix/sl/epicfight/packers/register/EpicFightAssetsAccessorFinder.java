@@ -219,14 +219,14 @@ public class EpicFightAssetsAccessorFinder {
                         // be told apart in the pack list.
                         pack = Pack.m_245429_(
                                 "external:" + file.getName(),
-                                Component.m_237113_(packName).m_130944_(new ChatFormatting[]{ChatFormatting.BLUE, ChatFormatting.BOLD}),
+                                Component.m_237113_(packName).m_130944_(ChatFormatting.BLUE, ChatFormatting.BOLD),
                                 true, supplier, event.getPackType(), Pack.Position.TOP, PackSource.f_10528_);
                     } else if (file.getName().endsWith(".jar")) {
                         // Register without redirection for jar files
                         Pack.ResourcesSupplier supplier = finderEpicFightEventType(file, fileModId, FinderMethod.REGISTER);
                         pack = Pack.m_245429_(
                                 "external:" + file.getName(),
-                                Component.m_237113_(packName).m_130944_(new ChatFormatting[]{ChatFormatting.AQUA, ChatFormatting.BOLD}),
+                                Component.m_237113_(packName).m_130944_(ChatFormatting.AQUA, ChatFormatting.BOLD),
                                 true, supplier, event.getPackType(), Pack.Position.TOP, PackSource.f_10528_);
                     } else continue;
 

@@ -59,8 +59,7 @@ public class ExecuteLegacyRunnerClient {
     @SubscribeEvent
     public static void onLoadComplete(FMLCommonSetupEvent event) {
         // This is the same folder that EpicFightAssetsAccessorFinder scans and migrates into.
-        File folder = FMLPaths.GAMEDIR.get().resolve("data_driven/slm_epicfight").toFile();
-        File addonsDir = new File(folder.toString());
+        File addonsDir = FMLPaths.GAMEDIR.get().resolve("data_driven/slm_epicfight").toFile();
 
         // Skip when there are no requests, otherwise process each request
         if (!RequestRecordsManager.hasRequests()) {

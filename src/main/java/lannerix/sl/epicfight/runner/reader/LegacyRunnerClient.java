@@ -78,13 +78,6 @@ public class LegacyRunnerClient extends LegacyRunnerBase {
         Addons_Loader.add("Detected Addons: " + detectedAddons);
         Addons_Loader.add("Invalid Addons: " + invalidAddons);
         Addons_Loader.add("Disabled Addons: " + disabledAddons);
-
-        // loaderString is built but not used anywhere after this point.
-        StringBuilder loaderString = new StringBuilder();
-        for (String entry : Addons_Loader) {
-            loaderString.append(entry).append("\n");
-        }
-
     }
 
     /**

@@ -68,8 +68,6 @@ public class LegacyRunnerScreenHandler {
      */
     private static void reloadClientResources() {
         Minecraft mc = Minecraft.m_91087_();
-        mc.m_91098_();
-
         mc.m_91391_();
 
         callCommands = true;
