@@ -65,9 +65,9 @@ public class SLMEpicFightMod {
 
         // Client-only registrations
         ExecutionStatement.runOnLogicalSide(ExecutionStatement.ExecutionPolicyOnLogicalSide.LOGICAL_CLIENT, ExecutionStatement.ErrorPolicy.DEPURATE_ERROR, () -> {
-            // Both the load-complete listener and the client handlers are added only on the
+            // Both the common-setup listener and the client handlers are added only on the
             // logical client; errors are handled by the DEPURATE_ERROR policy.
-            modEventBus.addListener(ExecuteLegacyRunnerClient::onLoadComplete);
+            modEventBus.addListener(ExecuteLegacyRunnerClient::onCommonSetup);
             EpicFightClient();
         });
     }

@@ -21,7 +21,7 @@ import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
 public class EFOnTargetEvent {
 
     @SubscribeEvent
-    public static void onClientTick(OnTargetEvent.TargetEvent event) {
+    public static void onTargetEvent(OnTargetEvent.TargetEvent event) {
         ExecutionStatement.runConditionally(SLLibraryConfigFile.getErrorSLLibrary(), () -> {
 
             Player player = event.getPlayer();

@@ -19,15 +19,15 @@ public interface IRenderModule {
     * @param playerpatch   EpicFight player patch.
     * @param player       Minecraft player instance.
     * @param container    Skill container.
-    * @param poseStack    Plugin application stack.
+    * @param guiGraphics  GUI graphics to draw with.
     * @param x            X for the texture to be rendered.
     * @param y            Y for the texture to be rendered.
     * @param partialTicks Ticks fetched by the EpicFight's mod renderer.
-    * @param vec3         Plugin data information.
+    * @param persistentData The player's persistent data.
     */
    void drawTextureOnGui(BattleModeGui gui, PlayerPatch<?> playerpatch, Player player,
-                         SkillContainer container, GuiGraphics poseStack, float x, float y, float partialTicks,
-                         CompoundTag vec3);
+                         SkillContainer container, GuiGraphics guiGraphics, float x, float y, float partialTicks,
+                         CompoundTag persistentData);
    
    /**
     * Method used while in BattleModeGui that will handle the rendering of text involving plugin capacities of the mod.<br>
@@ -35,12 +35,12 @@ public interface IRenderModule {
     * @param playerpatch   EpicFight player patch.
     * @param player       Minecraft player instance.
     * @param container    Skill container.
-    * @param poseStack    Plugin application stack.
+    * @param guiGraphics  GUI graphics to draw with.
     * @param x            X for the GUI text to be rendered.
     * @param y            Y for the GUI text to be rendered.
     * @param partialTicks Ticks fetched by the EpicFight's mod renderer.
-    * @param vec3         Plugin data information.
+    * @param persistentData The player's persistent data.
     */
    void drawInfoOnGui(BattleModeGui gui, PlayerPatch<?> playerpatch, Player player, SkillContainer container,
-                      GuiGraphics poseStack, float x, float y, float partialTicks, CompoundTag vec3);
+                      GuiGraphics guiGraphics, float x, float y, float partialTicks, CompoundTag persistentData);
 }

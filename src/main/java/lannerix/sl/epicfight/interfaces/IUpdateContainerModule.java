@@ -11,8 +11,8 @@ import yesman.epicfight.skill.SkillContainer;
 import yesman.epicfight.world.capabilities.entitypatch.player.PlayerPatch;
 
 /**
- * Per-skill update hooks split by side. The client hook takes a hand, and the server hook takes a
- * CompoundTag in its place, so per-skill data reaches only the server path.
+ * Per-skill update hooks split by side. The client hook takes a hand, and the server hook takes the
+ * player's persistent data in its place, so that data reaches only the server path.
  */
 public interface IUpdateContainerModule {
    /**
@@ -32,5 +32,5 @@ public interface IUpdateContainerModule {
     * @param player     Used as the default one to get the server and client levels.
     */
    void ServerThreadSkill(SkillContainer container, PlayerPatch<?> playerdata, ServerPlayer player,
-                          ServerLevel serverlevel, CompoundTag vec3);
+                          ServerLevel serverlevel, CompoundTag persistentData);
 }

@@ -13,7 +13,7 @@ public interface IUseIdleAnimations {
     * CompoundTag payload as the server update hook.
     */
    void IdleAnimations(SkillDataManager data, PlayerPatch<?> player, ServerPlayer serverplayer,
-                       ServerLevel serverlevel, CompoundTag vec3);
+                       ServerLevel serverlevel, CompoundTag persistentData);
    
    /**
     * Clears idle state for the skill in the given slot, using the data manager.

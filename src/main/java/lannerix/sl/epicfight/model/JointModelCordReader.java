@@ -22,10 +22,10 @@ public class JointModelCordReader {
         Vec3 positionVector = entityPatch.getOriginal().m_20318_(time);
         // Order: translate to the world position, rotate 180 degrees about Y, then apply the model
         // matrix.
-        OpenMatrix4f transform1 = OpenMatrix4f.createTranslation((float)positionVector.f_82479_, (float)positionVector.f_82480_, (float)positionVector.f_82481_).mulBack(OpenMatrix4f.createRotatorDeg(180.0F, Vec3f.Y_AXIS).mulBack(entityPatch.getModelMatrix(time)));
+        OpenMatrix4f entityTransform = OpenMatrix4f.createTranslation((float)positionVector.f_82479_, (float)positionVector.f_82480_, (float)positionVector.f_82481_).mulBack(OpenMatrix4f.createRotatorDeg(180.0F, Vec3f.Y_AXIS).mulBack(entityPatch.getModelMatrix(time)));
         // The joint's posed transform is placed in front of the entity transform, so localOffset
         // is read in joint space.
-        OpenMatrix4f transform = entityPatch.getArmature().getBindedTransformFor(pose, joint).mulFront(transform1);
+        OpenMatrix4f transform = entityPatch.getArmature().getBindedTransformFor(pose, joint).mulFront(entityTransform);
         return OpenMatrix4f.transform(transform, localOffset);
     }
 }

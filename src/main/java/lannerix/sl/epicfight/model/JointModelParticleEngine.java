@@ -46,10 +46,10 @@ public class JointModelParticleEngine {
             Pose pose = patch.getAnimator().getPose(time);
             Vec3 pos = entity.m_20318_(time);
 
-            OpenMatrix4f transform1 = OpenMatrix4f.createTranslation((float) pos.f_82479_, (float) pos.f_82480_, (float) pos.f_82481_)
+            OpenMatrix4f entityTransform = OpenMatrix4f.createTranslation((float) pos.f_82479_, (float) pos.f_82480_, (float) pos.f_82481_)
                     .mulBack(OpenMatrix4f.createRotatorDeg(180.0F, Vec3f.Y_AXIS).mulBack(patch.getModelMatrix(time)));
 
-            OpenMatrix4f transform = patch.getArmature().getBindedTransformFor(pose, joint).mulFront(transform1);
+            OpenMatrix4f transform = patch.getArmature().getBindedTransformFor(pose, joint).mulFront(entityTransform);
 
             // Larger direction or intensity means fewer particles. Example: direction 1 and
             // intensity 1 give 100, so each offset spawns with 40/100 odds; direction 0.5 gives

@@ -15,14 +15,14 @@ public class InPlayerUseItemEFSkillEvent {
      * There is no null check on the player here, unlike the movement handler.
      */
     public static void onEpicFightUseServerItemPayload(EFKeyUseInputEvent.ServerUseInputEvent event){
-        Player target = event.getPlayer();
-        EFSkillEventDispatcher.SkillDispatcher(target, IOnPlayerUseInputEFSkillEvent.class,
+        Player player = event.getPlayer();
+        EFSkillEventDispatcher.SkillDispatcher(player, IOnPlayerUseInputEFSkillEvent.class,
                 (skill, container) -> skill.onPlayerServerUseInputEvent(event, container));
     }
 
     public static void onEpicFightUseClientItemPayload(EFKeyUseInputEvent.ClientUseInputEvent event){
-        Player target = event.getPlayer();
-        EFSkillEventDispatcher.SkillDispatcher(target, IOnPlayerUseInputEFSkillEvent.class,
+        Player player = event.getPlayer();
+        EFSkillEventDispatcher.SkillDispatcher(player, IOnPlayerUseInputEFSkillEvent.class,
                 (skill, container) -> skill.onPlayerClientUseInputEvent(event, container));
     }
 
@@ -31,8 +31,8 @@ public class InPlayerUseItemEFSkillEvent {
      * above.
      */
     public static void onEpicFightUseItemPayload(EFKeyUseInputEvent.UseInputEvent event){
-        Player target = event.getPlayer();
-        EFSkillEventDispatcher.SkillDispatcher(target, IOnPlayerUseInputEFSkillEvent.class,
+        Player player = event.getPlayer();
+        EFSkillEventDispatcher.SkillDispatcher(player, IOnPlayerUseInputEFSkillEvent.class,
                 (skill, container) -> skill.onPlayerUseInputEvent(event, container));
     }
 }

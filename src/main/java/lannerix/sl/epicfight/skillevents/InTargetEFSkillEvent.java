@@ -14,18 +14,18 @@ public class InTargetEFSkillEvent {
      * Generic, server and client targeting each map to a distinct skill callback.
      */
     public static void onTargetPayload(EFOnTargetEvent.EpicFightTargetEvent event){
-        Player target = event.getPlayer();
-        EFSkillEventDispatcher.SkillDispatcher(target, IOnTargetEntityEFSkillEvent.class,
+        Player player = event.getPlayer();
+        EFSkillEventDispatcher.SkillDispatcher(player, IOnTargetEntityEFSkillEvent.class,
                 (skill, container) -> skill.onTargetEntity(event, container));
     }
     public static void onServerTargetPayload(EFOnTargetEvent.EpicFightServerTargetEvent event){
-        Player target = event.getPlayer();
-        EFSkillEventDispatcher.SkillDispatcher(target, IOnTargetEntityEFSkillEvent.class,
+        Player player = event.getPlayer();
+        EFSkillEventDispatcher.SkillDispatcher(player, IOnTargetEntityEFSkillEvent.class,
                 (skill, container) -> skill.onServerTargetEntity(event, container));
     }
     public static void onClientTargetPayload(EFOnTargetEvent.EpicFightClientTargetEvent event){
-        Player target = event.getPlayer();
-        EFSkillEventDispatcher.SkillDispatcher(target, IOnTargetEntityEFSkillEvent.class,
+        Player player = event.getPlayer();
+        EFSkillEventDispatcher.SkillDispatcher(player, IOnTargetEntityEFSkillEvent.class,
                 (skill, container) -> skill.onClientTargetEntity(event, container));
     }
 }

@@ -57,7 +57,7 @@ public class ExecuteLegacyRunnerClient {
      */
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent
-    public static void onLoadComplete(FMLCommonSetupEvent event) {
+    public static void onCommonSetup(FMLCommonSetupEvent event) {
         // This is the same folder that EpicFightAssetsAccessorFinder scans and migrates into.
         File addonsDir = FMLPaths.GAMEDIR.get().resolve("data_driven/slm_epicfight").toFile();
 

@@ -23,7 +23,7 @@ import lannerix.sl.epicfight.runner.register.RequestRecordsManager;
 public class LegacyRunnerScreen extends Screen {
     private final Runnable onClose;
     private final boolean isMissingTargetIds;
-    private boolean getStatus;
+    private boolean showStatus;
     private float panoramaTime;
 
     public LegacyRunnerScreen(Runnable onClose) {
@@ -48,7 +48,7 @@ public class LegacyRunnerScreen extends Screen {
         // The Continue button is added only after the handler has reloaded resources. It also
         // switches the screen into status mode.
         if(LegacyRunnerScreenHandler.nextScreen) {
-            this.getStatus = true;
+            this.showStatus = true;
 
             this.m_142416_(Button.m_253074_(Component.m_237113_("Continue"), button -> {
                 // Saves before closing so the next start compares against this request set.
@@ -70,7 +70,7 @@ public class LegacyRunnerScreen extends Screen {
         int warningOffset = -70;
         // Until status mode, the warning line shows reload progress instead of the missing-file
         // state.
-        if(getStatus) {
+        if(showStatus) {
             if(this.isMissingTargetIds) {
                 graphics.m_280137_(this.f_96547_, "\u26A0 Some Files Missing! Please Install them \u26A0", centerX, centerY + warningOffset, 0xFF0000);
             } else {
@@ -93,7 +93,7 @@ public class LegacyRunnerScreen extends Screen {
         int startY = centerY - 30;
         graphics.m_280488_(this.f_96547_, "Source", centerX - 180, startY, 0xFFFF00);
         graphics.m_280488_(this.f_96547_, "Target", centerX - 20, startY, 0xFFFF00);
-        if(getStatus) {
+        if(showStatus) {
             graphics.m_280488_(this.f_96547_, "State", centerX + 160, startY, 0xFFFF00);
         }
 
@@ -120,7 +120,7 @@ public class LegacyRunnerScreen extends Screen {
 
             graphics.m_280488_(this.f_96547_, sourceName, centerX - 180, startY + yOffset, 0xFFFFFF);
             graphics.m_280488_(this.f_96547_, targetName, centerX - 20, startY + yOffset, 0xFFFFFF);
-            if(getStatus) {
+            if(showStatus) {
                 graphics.m_280488_(this.f_96547_, stateText, centerX + 170, startY + yOffset, stateColor);
             }
 
