@@ -61,7 +61,7 @@ public class SLMEpicFightMod {
         
         // Registers StyleInvalid under the "slm_epicfight" namespace with Epic Fight's style enum
         // manager.
-        Style.ENUM_MANAGER.registerEnumCls("slm_epicfight", StyleInvalid.class);
+        Style.ENUM_MANAGER.registerEnumCls(MODID, StyleInvalid.class);
 
         // Client-only registrations
         ExecutionStatement.runOnLogicalSide(ExecutionStatement.ExecutionPolicyOnLogicalSide.LOGICAL_CLIENT, ExecutionStatement.ErrorPolicy.DEPURATE_ERROR, () -> {

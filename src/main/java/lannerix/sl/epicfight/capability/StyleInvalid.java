@@ -33,12 +33,4 @@ public enum StyleInvalid implements Style
     {
         return this.canUseOffhand;
     }
-
-
-    private static StyleInvalid[] SLStylesArray()
-    {
-        return new StyleInvalid[] {
-            INVALID
-        };
-    }
 }

@@ -9,6 +9,8 @@ import net.minecraftforge.fml.ModContainer;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.forgespi.language.IModInfo;
 
+import lannerix.sl.epicfight.SLMEpicFightMod;
+
 /**
  * The {@code LegacyRunnerClient} class extends {@code LegacyRunnerBase} and is responsible
  * for processing legacy addon requests and updating the mod's description based on the
@@ -88,8 +90,8 @@ public class LegacyRunnerClient extends LegacyRunnerBase {
     private void updateModDescription(String newDescription) {
         try {
             ModList modList = ModList.get();
-            // The id is fixed, so only this mod's entry in the mod list is changed.
-            Optional<? extends ModContainer> modContainer = modList.getModContainerById("slm_epicfight");
+            // Only this mod's entry in the mod list is changed.
+            Optional<? extends ModContainer> modContainer = modList.getModContainerById(SLMEpicFightMod.MODID);
             if (modContainer.isPresent()) {
                 IModInfo modInfo = modContainer.get().getModInfo();
                 // The description is overwritten through reflection on the concrete mod-info
