@@ -22,7 +22,7 @@ import lannerix.sl.epicfight.capability.StyleInvalid;
 
 import yesman.epicfight.world.capabilities.item.Style;
 
-/** J1: the mod loads as Forge constructs it on a client. */
+/** The mod loads as Forge constructs it on a client. */
 class SLMEpicFightModTest {
 
     @Test

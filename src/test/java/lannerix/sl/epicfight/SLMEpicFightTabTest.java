@@ -13,7 +13,7 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.RegistryObject;
 
-/** J27: the creative tab, as the mod registers it when the host loads it. */
+/** The creative tab, as the mod registers it when the host loads it. */
 class SLMEpicFightTabTest {
 
     @Test

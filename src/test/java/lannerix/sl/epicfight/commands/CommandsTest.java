@@ -32,7 +32,7 @@ import yesman.epicfight.skill.SkillBuilder;
 import yesman.epicfight.skill.SkillCategories;
 import yesman.epicfight.world.capabilities.item.WeaponCategory;
 
-/** J2-J5 and brigadier's errors, through the dispatchers the mod filled in the example host. */
+/** The /sl module epicfight commands and brigadier's errors, through the dispatchers the mod filled in the example host. */
 class CommandsTest {
     static final List<Component> out = new ArrayList<>();
     static final CommandSourceStack source = new CommandSourceStack(out::add);

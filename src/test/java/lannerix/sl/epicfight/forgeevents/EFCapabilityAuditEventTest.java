@@ -19,7 +19,7 @@ import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.player.*;
 import yesman.epicfight.world.capabilities.item.*;
 
-/** J22: the capability audit on a server player's tick, and its once-only key. */
+/** The capability audit on a server player's tick, and its once-only key. */
 class EFCapabilityAuditEventTest {
     static String log;
 

@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 import lannerix.sl.epicfight.GameDir;
 import yesman.epicfight.api.utils.math.ValueModifier.Unified;
 
-/** J24: the value-modifier helpers. */
+/** The value-modifier helpers. */
 class ValueModifierUtilTest {
     @Test
     void emptyKeepsMergeCombinesAndTotalApplies() {

@@ -41,7 +41,7 @@ import yesman.epicfight.client.world.capabilites.entitypatch.player.LocalPlayerP
 import yesman.epicfight.world.capabilities.entitypatch.LivingEntityPatch;
 import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 
-/** J8 particles along the hand's tool joint and a named joint, sent as CTSParticlePacket; J9 a joint's world position. */
+/** Particles along the hand's tool joint and a named joint, sent as CTSParticlePacket; a joint's world position. */
 class JointParticlesTest {
     static final SimpleParticleType FX = new SimpleParticleType(false);
 

@@ -37,7 +37,7 @@ import lannerix.sl.epicfight.model.weaponry.ShapeJsonReaderSystem.RawArcCurveSha
 import lannerix.sl.epicfight.model.weaponry.ShapeJsonReaderSystem.WeaponryParams;
 import lannerix.sl.epicfight.packers.register.EpicFightAssetsAccessorFinder;
 
-/** J6 packs from data_driven, J7 the weaponry parameters read through them at sign-in, J5 with J7 the reload. */
+/** Packs from data_driven, the weaponry parameters read through them at sign-in, and the reload command. */
 class ExternalPacksTest {
     static final String W = "weaponry_parameters/", B = "assets/blades/" + W, LINE = "'type':'linear','size':1,'density':1";
 

@@ -21,7 +21,7 @@ import lannerix.sl.epicfight.GameDir;
 import lannerix.sl.epicfight.model.weaponry.ShapeJsonReaderSystem;
 import lannerix.sl.epicfight.packers.register.EpicFightAssetsAccessorFinder;
 
-/** J6 retro mode: lazy_utilities/epicfight moved into an empty data_driven folder, overwriting nothing. */
+/** Retro mode: lazy_utilities/epicfight moved into an empty data_driven folder, overwriting nothing. */
 class LegacyMigrationTest {
 
     @Test

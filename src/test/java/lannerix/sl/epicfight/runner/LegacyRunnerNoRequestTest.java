@@ -19,7 +19,7 @@ import lannerix.sl.epicfight.runner.reader.LegacyRunnerClient;
 import lannerix.sl.epicfight.runner.register.RequestRecordsManager;
 import lannerix.sl.epicfight.runner.screen.LegacyRunnerScreen;
 
-/** J10 when no mod asks for the legacy runner, and checkMissingTargets. */
+/** The legacy runner when no mod asks for the legacy runner, and checkMissingTargets. */
 class LegacyRunnerNoRequestTest {
     static Path dir;
 

@@ -18,7 +18,7 @@ import lannerix.sl.epicfight.runner.reader.LegacyRunnerClient;
 import lannerix.sl.epicfight.runner.register.RequestRecordStorage;
 import lannerix.sl.epicfight.runner.register.RequestRecordsManager;
 
-/** Rules under J10 and J11: mod ids of addons, a duplicate namespace, RequestKeys.json change detection. */
+/** Legacy runner rules: mod ids of addons, a duplicate namespace, RequestKeys.json change detection. */
 class LegacyRunnerRulesTest {
     @TempDir
     Path tmp;

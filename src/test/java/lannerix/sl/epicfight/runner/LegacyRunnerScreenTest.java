@@ -33,7 +33,7 @@ import lannerix.sl.epicfight.runner.register.RequestRecordsManager;
 import lannerix.sl.epicfight.runner.screen.LegacyRunnerScreen;
 import lannerix.sl.epicfight.runner.screen.LegacyRunnerScreenHandler;
 
-/** J11: the runner screen on the title screen, Continue, and the next starts. */
+/** The runner screen on the title screen, Continue, and the next starts. */
 class LegacyRunnerScreenTest {
     static final Minecraft MC = Minecraft.m_91087_();
 

@@ -19,7 +19,7 @@ import lannerix.sl.epicfight.runner.executor.ExecuteLegacyRunnerClient;
 import lannerix.sl.epicfight.runner.reader.LegacyRunnerClient;
 import lannerix.sl.epicfight.runner.register.RequestRecordsManager;
 
-/** J10: at common setup the requested legacy runner sorts the addons in data_driven/slm_epicfight. */
+/** At common setup the requested legacy runner sorts the addons in data_driven/slm_epicfight. */
 class LegacyRunnerSetupTest {
 
     @Test

@@ -21,7 +21,7 @@ import yesman.epicfight.client.world.capabilites.entitypatch.player.LocalPlayerP
 import yesman.epicfight.skill.*;
 import yesman.epicfight.world.capabilities.entitypatch.player.*;
 
-/** J19 the extended skills' update hooks, J20 their GUI drawing, J23 the armor ability handler. */
+/** The extended skills' update hooks, their GUI drawing, and the armor ability handler. */
 class SkillsTest {
     static final String K = "lzm_epicfight.key.afk.", NEED = K + "need_know", AFK = K + "is_afk", WAS = K + "was_afk";
     static final BattleModeGui GUI = new BattleModeGui();
@@ -115,7 +115,7 @@ class SkillsTest {
             tick(x, 1);
             x.getSkill().onRemoved(x);
         }
-        assertEquals(null, lastSentTo(plain)); // idle animations off: no bookkeeping
+        assertNull(lastSentTo(plain)); // idle animations off: no bookkeeping
         CompoundTag data = c.getExecutor().getOriginal().getPersistentData();
         tick(c, 1);
         assertTrue(data.m_128471_(NEED));

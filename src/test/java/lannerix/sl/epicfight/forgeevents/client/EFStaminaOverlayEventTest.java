@@ -18,7 +18,7 @@ import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.common.MinecraftForge;
 import yesman.epicfight.client.world.capabilites.entitypatch.player.LocalPlayerPatch;
 
-/** J21: the stamina overlay, and the rule of its effects' alpha targets. */
+/** The stamina overlay, and the rule of its effects' alpha targets. */
 class EFStaminaOverlayEventTest {
     static LocalPlayerPatch patch;
     static Consumer<RenderEvent> draw;

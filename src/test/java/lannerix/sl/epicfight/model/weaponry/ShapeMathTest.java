@@ -20,7 +20,7 @@ import net.minecraft.world.phys.Vec3;
 import lannerix.sl.epicfight.model.weaponry.ShapeComputingSystem.ShapeTypes;
 import lannerix.sl.library.exceptions.OutrangePacketException;
 
-/** The shape sampling, modifiers and type rules that weaponry parameters and J8 rest on. */
+/** The shape sampling, modifiers and type rules that weaponry parameters and the hand's particles rest on. */
 class ShapeMathTest {
 
     static void same(List<Vec3> points, double... xyz) {
