@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level;
 import yesman.epicfight.client.world.capabilites.entitypatch.player.LocalPlayerPatch;
 import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 
-/** J25: the combat-mode helpers read the player's data only in epic-fight mode. */
+/** The combat-mode helpers read the player's data only in epic-fight mode. */
 class CombatModeTest {
     static final Function<CompoundTag, String> READ = tag -> tag.m_128471_("k") ? "data" : "unset";
 
@@ -25,25 +25,25 @@ class CombatModeTest {
     @Test
     void theExtractorRunsInEpicFightModeElseTheDefault() {
         GameDir.clean();
-        ServerPlayer server = new ServerPlayer(new ServerLevel(), "Server");
-        server.getPersistentData().m_128379_("k", true);
-        assertEquals("default", server(server)); // no patch
-        ServerPlayerPatch patch = new ServerPlayerPatch(server);
-        assertEquals("default", server(server));
+        ServerPlayer serverPlayer = new ServerPlayer(new ServerLevel(), "Server");
+        serverPlayer.getPersistentData().m_128379_("k", true);
+        assertEquals("default", server(serverPlayer)); // no patch
+        ServerPlayerPatch patch = new ServerPlayerPatch(serverPlayer);
+        assertEquals("default", server(serverPlayer));
         patch.setEpicFightMode(true);
-        assertEquals("data", server(server));
+        assertEquals("data", server(serverPlayer));
         assertEquals("default", server(null));
 
         Minecraft mc = Minecraft.m_91087_();
         assertEquals("default", client()); // no player
-        assertEquals(false, ClientPatchPlayerStatement.isInCombatMode());
+        assertFalse(ClientPatchPlayerStatement.isInCombatMode());
         mc.f_91074_ = new LocalPlayer(new Level(true), "Local");
         mc.f_91074_.getPersistentData().m_128379_("k", true);
         LocalPlayerPatch local = new LocalPlayerPatch(mc.f_91074_);
         assertEquals("default", client());
-        assertEquals(false, ClientPatchPlayerStatement.isInCombatMode());
+        assertFalse(ClientPatchPlayerStatement.isInCombatMode());
         local.setEpicFightMode(true);
         assertEquals("data", client());
-        assertEquals(true, ClientPatchPlayerStatement.isInCombatMode());
+        assertTrue(ClientPatchPlayerStatement.isInCombatMode());
     }
 }

@@ -46,7 +46,7 @@ import yesman.epicfight.skill.*;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.player.*;
 
-/** J12–J17: another mod's skill in a player's slot gets its hooks from the events the game posts. */
+/** Another mod's skill in a player's slot gets its hooks from the events the game posts. */
 class SkillHooksTest {
     static final String USE = "minecraft:use_item/event/lazy";
     static final List<String> LOG = new ArrayList<>();
@@ -62,7 +62,7 @@ class SkillHooksTest {
     }
 
     // Each hook logs "<player of the container>:<hook>".
-    static void r(SkillContainer c, String hook) {
+    static void logHook(SkillContainer c, String hook) {
         LOG.add(c.getExecutor().getOriginal().m_7755_().getString() + ":" + hook);
     }
 
@@ -80,48 +80,48 @@ class SkillHooksTest {
             IOnMobEffectEFSkillEvent, IOnAttackEntityEFSkillEvent, IOnAnimationPhaseEFSkillEvent, IOnPlayerUseInputEFSkillEvent,
             IOnTargetEntityEFSkillEvent, IOnAttackSpeedEFSkillEvent, IOnMovementInputEFSkillEvent {
         Hooks() { super("hooks"); }
-        public void onTakeDamageEvent(LivingDamageEvent e, SkillContainer c) { r(c, "take"); }
-        public void onDealDamageEvent(LivingDamageEvent e, SkillContainer c) { r(c, "deal"); }
-        public void onDealPlayerDamageEvent(LivingDamageEvent e, SkillContainer c) { r(c, "dealt"); }
-        public void onLivingIncomingTakeDamageEvent(LivingHurtEvent e, SkillContainer c) { r(c, "hurtTake"); }
-        public void onLivingIncomingDealtDamageEvent(LivingHurtEvent e, SkillContainer c) { r(c, "hurtDeal"); }
-        public void onLivingIncomingPlayerDealtDamageEvent(LivingHurtEvent e, SkillContainer c) { r(c, "hurtDealt"); }
-        public void onLivingDeathEvent(LivingDeathEvent e, SkillContainer c) { r(c, "death"); }
-        public void onLivingKillEvent(LivingDeathEvent e, SkillContainer c) { r(c, "kill"); }
-        public void onLivingKnockBackEvent(LivingKnockBackEvent e, SkillContainer c) { r(c, "knockback"); }
-        public void onLivingUseTotemEvent(LivingUseTotemEvent e, SkillContainer c) { r(c, "totem"); }
-        public void onLivingTriggerTotemEvent(LivingUseTotemEvent e, SkillContainer c) { r(c, "trigger"); }
-        public void onLivingDropsEvent(LivingDropsEvent e, SkillContainer c) { r(c, "drops"); }
-        public void onLivingExperienceDropEvent(LivingExperienceDropEvent e, SkillContainer c) { r(c, "xp"); }
-        public void onLivingBreathEvent(LivingBreatheEvent e, SkillContainer c) { r(c, "breathe"); }
-        public void onLivingFallEvent(LivingFallEvent e, SkillContainer c) { r(c, "fall"); }
-        public void onLivingHealEvent(LivingHealEvent e, SkillContainer c) { r(c, "heal"); }
-        public void onAddedMobEffect(MobEffectEvent.Added e, SkillContainer c) { r(c, "added"); }
-        public void onApplicableMobEffect(MobEffectEvent.Applicable e, SkillContainer c) { r(c, "applicable"); }
-        public void onRemoveMobEffect(MobEffectEvent.Remove e, SkillContainer c) { r(c, "remove"); }
-        public void onExpiredMobEffect(MobEffectEvent.Expired e, SkillContainer c) { r(c, "expired"); }
-        public void onAttackEntity(AttackEntityEvent e, SkillContainer c) { r(c, "attack"); }
-        public void onAnticipationAnimationEvent(EFPlayerAnimationEvent.AnimationEvent e, SkillContainer c) { r(c, "antic"); }
-        public void onAttackAnimationEvent(EFPlayerAnimationEvent.AnimationEvent e, SkillContainer c) { r(c, "strike"); }
-        public void onRecoveryAnimationEvent(EFPlayerAnimationEvent.AnimationEvent e, SkillContainer c) { r(c, "recover"); }
+        public void onTakeDamageEvent(LivingDamageEvent e, SkillContainer c) { logHook(c, "take"); }
+        public void onDealDamageEvent(LivingDamageEvent e, SkillContainer c) { logHook(c, "deal"); }
+        public void onDealPlayerDamageEvent(LivingDamageEvent e, SkillContainer c) { logHook(c, "dealt"); }
+        public void onLivingIncomingTakeDamageEvent(LivingHurtEvent e, SkillContainer c) { logHook(c, "hurtTake"); }
+        public void onLivingIncomingDealtDamageEvent(LivingHurtEvent e, SkillContainer c) { logHook(c, "hurtDeal"); }
+        public void onLivingIncomingPlayerDealtDamageEvent(LivingHurtEvent e, SkillContainer c) { logHook(c, "hurtDealt"); }
+        public void onLivingDeathEvent(LivingDeathEvent e, SkillContainer c) { logHook(c, "death"); }
+        public void onLivingKillEvent(LivingDeathEvent e, SkillContainer c) { logHook(c, "kill"); }
+        public void onLivingKnockBackEvent(LivingKnockBackEvent e, SkillContainer c) { logHook(c, "knockback"); }
+        public void onLivingUseTotemEvent(LivingUseTotemEvent e, SkillContainer c) { logHook(c, "totem"); }
+        public void onLivingTriggerTotemEvent(LivingUseTotemEvent e, SkillContainer c) { logHook(c, "trigger"); }
+        public void onLivingDropsEvent(LivingDropsEvent e, SkillContainer c) { logHook(c, "drops"); }
+        public void onLivingExperienceDropEvent(LivingExperienceDropEvent e, SkillContainer c) { logHook(c, "xp"); }
+        public void onLivingBreathEvent(LivingBreatheEvent e, SkillContainer c) { logHook(c, "breathe"); }
+        public void onLivingFallEvent(LivingFallEvent e, SkillContainer c) { logHook(c, "fall"); }
+        public void onLivingHealEvent(LivingHealEvent e, SkillContainer c) { logHook(c, "heal"); }
+        public void onAddedMobEffect(MobEffectEvent.Added e, SkillContainer c) { logHook(c, "added"); }
+        public void onApplicableMobEffect(MobEffectEvent.Applicable e, SkillContainer c) { logHook(c, "applicable"); }
+        public void onRemoveMobEffect(MobEffectEvent.Remove e, SkillContainer c) { logHook(c, "remove"); }
+        public void onExpiredMobEffect(MobEffectEvent.Expired e, SkillContainer c) { logHook(c, "expired"); }
+        public void onAttackEntity(AttackEntityEvent e, SkillContainer c) { logHook(c, "attack"); }
+        public void onAnticipationAnimationEvent(EFPlayerAnimationEvent.AnimationEvent e, SkillContainer c) { logHook(c, "antic"); }
+        public void onAttackAnimationEvent(EFPlayerAnimationEvent.AnimationEvent e, SkillContainer c) { logHook(c, "strike"); }
+        public void onRecoveryAnimationEvent(EFPlayerAnimationEvent.AnimationEvent e, SkillContainer c) { logHook(c, "recover"); }
         public void onAnimationPhaseEvent(EFPlayerAnimationEvent.AnimationEvent e, SkillContainer c) {
-            r(c, "phase" + e.getPrevState() + ">" + e.getState());
+            logHook(c, "phase" + e.getPrevState() + ">" + e.getState());
         }
-        public void onPlayerClientUseInputEvent(EFKeyUseInputEvent.ClientUseInputEvent e, SkillContainer c) { r(c, "clientUse"); }
-        public void onPlayerServerUseInputEvent(EFKeyUseInputEvent.ServerUseInputEvent e, SkillContainer c) { r(c, "serverUse"); }
-        public void onPlayerUseInputEvent(EFKeyUseInputEvent.UseInputEvent e, SkillContainer c) { r(c, "use"); }
-        public void onClientTargetEntity(EFOnTargetEvent.EpicFightClientTargetEvent e, SkillContainer c) { r(c, "clientTarget"); }
-        public void onServerTargetEntity(EFOnTargetEvent.EpicFightServerTargetEvent e, SkillContainer c) { r(c, "serverTarget"); }
-        public void onTargetEntity(EFOnTargetEvent.EpicFightTargetEvent e, SkillContainer c) { r(c, "target"); }
-        public void onAttackSpeed(EFPlayerAttackSpeedEvent.EFAttackSpeedEvent e, SkillContainer c) { r(c, "speed"); }
+        public void onPlayerClientUseInputEvent(EFKeyUseInputEvent.ClientUseInputEvent e, SkillContainer c) { logHook(c, "clientUse"); }
+        public void onPlayerServerUseInputEvent(EFKeyUseInputEvent.ServerUseInputEvent e, SkillContainer c) { logHook(c, "serverUse"); }
+        public void onPlayerUseInputEvent(EFKeyUseInputEvent.UseInputEvent e, SkillContainer c) { logHook(c, "use"); }
+        public void onClientTargetEntity(EFOnTargetEvent.EpicFightClientTargetEvent e, SkillContainer c) { logHook(c, "clientTarget"); }
+        public void onServerTargetEntity(EFOnTargetEvent.EpicFightServerTargetEvent e, SkillContainer c) { logHook(c, "serverTarget"); }
+        public void onTargetEntity(EFOnTargetEvent.EpicFightTargetEvent e, SkillContainer c) { logHook(c, "target"); }
+        public void onAttackSpeed(EFPlayerAttackSpeedEvent.EFAttackSpeedEvent e, SkillContainer c) { logHook(c, "speed"); }
         public void onMovementInputEvent(EFMovementInputEvent.InputEvent e, SkillContainer c) {
-            r(c, "move:" + (e.getLocalPlayerPatch() == c.getExecutor()));
+            logHook(c, "move:" + (e.getLocalPlayerPatch() == c.getExecutor()));
         }
     }
 
     static class FallOnly extends TestSkill implements IOnLivingFallEFSkillEvent {
         FallOnly() { super("fall_only"); }
-        public void onLivingFallEvent(LivingFallEvent e, SkillContainer c) { r(c, "fallOnly"); }
+        public void onLivingFallEvent(LivingFallEvent e, SkillContainer c) { logHook(c, "fallOnly"); }
     }
 
     static class Blade extends Item implements IEntityState, IAnticipationState, IAttackState, IRecoveryState {
@@ -155,10 +155,10 @@ class SkillHooksTest {
 
     /** The hooks the event fires, in any order. */
     static void expect(Event e, String... want) {
-        List<String> got = post(e), w = new ArrayList<>(List.of(want));
+        List<String> got = post(e), wanted = new ArrayList<>(List.of(want));
         got.sort(null);
-        w.sort(null);
-        assertEquals(w, got);
+        wanted.sort(null);
+        assertEquals(wanted, got);
     }
 
     static void tick(Player p, int level, String... want) {
@@ -172,7 +172,7 @@ class SkillHooksTest {
     }
 
     @Test
-    void j12LivingEventsReachTheTargetsAndTheCausersSkills() {
+    void livingEventsReachTheTargetsAndTheCausersSkills() {
         ServerPlayer t = server("T"), s = server("S");
         LivingEntity mob = new LivingEntity(new ServerLevel(), "mob");
         DamageSource hit = new DamageSource("player", s, s);
@@ -209,7 +209,7 @@ class SkillHooksTest {
     }
 
     @Test
-    void j13HeldItemAndSkillsGetThePhaseOfEachRise() {
+    void heldItemAndSkillsGetThePhaseOfEachRise() {
         ServerPlayer p = armed(server("P"));
         tick(p, 0, "item:0", "P:phase-1>0");
         tick(p, 1, "item:1", "item:antic", "P:antic", "P:phase0>1");
@@ -238,7 +238,7 @@ class SkillHooksTest {
     }
 
     @Test
-    void j14UseFlagFiresTheSideHookThenTheSharedOne() {
+    void useFlagFiresTheSideHookThenTheSharedOne() {
         LocalPlayer c = client("C");
         ServerPlayer s = server("S");
         post(new PlayerTickEvent(Phase.END, s)); // the first server tick posts the new level's animation event
@@ -250,7 +250,7 @@ class SkillHooksTest {
     }
 
     @Test
-    void j15TargetFiresTheSideHookThenTheSharedOne() {
+    void targetFiresTheSideHookThenTheSharedOne() {
         LivingEntity mob = new LivingEntity(new ServerLevel(), "mob");
         ServerPlayer s = server("S");
         assertEquals(List.of("C:clientTarget", "C:target"), post(new TargetEvent(client("C"), mob)));
@@ -259,7 +259,7 @@ class SkillHooksTest {
     }
 
     @Test
-    void j16AttackSpeedReachesALivingPlayersSkills() {
+    void attackSpeedReachesALivingPlayersSkills() {
         ServerPlayer s = server("S");
         assertEquals(List.of("S:speed"), post(new AttackSpeedEvent(s)));
         s.setAlive(false);
@@ -267,7 +267,7 @@ class SkillHooksTest {
     }
 
     @Test
-    void j17MovementInputReachesTheLocalPlayersSkillsWithItsPatch() {
+    void movementInputReachesTheLocalPlayersSkillsWithItsPatch() {
         slotted(host, new LocalPlayerPatch(host));
         assertEquals(List.of("Player:move:true"), post(new MovementInputUpdateEvent(host)));
     }

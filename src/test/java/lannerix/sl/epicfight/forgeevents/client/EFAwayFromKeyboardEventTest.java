@@ -18,7 +18,7 @@ import net.minecraftforge.event.TickEvent;
 import yesman.epicfight.api.animation.LivingMotions;
 import yesman.epicfight.client.world.capabilites.entitypatch.player.LocalPlayerPatch;
 
-/** J18: AFK detection on client ticks and its sync to the server. */
+/** AFK detection on client ticks and its sync to the server. */
 class EFAwayFromKeyboardEventTest {
     static final String AFK = "lzm_epicfight.key.afk.is_afk";
 
@@ -43,20 +43,20 @@ class EFAwayFromKeyboardEventTest {
         checks(40); // active checks do not count toward the 30 idle ones
         player.setDeltaMovement(Vec3.f_82478_);
         checks(29);
-        assertEquals(false, player.getPersistentData().m_128471_(AFK));
+        assertFalse(player.getPersistentData().m_128471_(AFK));
         checks(1);
-        assertEquals(true, player.getPersistentData().m_128471_(AFK));
+        assertTrue(player.getPersistentData().m_128471_(AFK));
         sent.add(new FocalTagSyncMessage(AFK, true));
         checks(5); // sent on the flip only
         assertEquals(sent, SLLCore.PACKET_HANDLER.getSentToServer());
 
         player.setDeltaMovement(new Vec3(0.1, 0, 0));
         checks(1);
-        assertEquals(false, player.getPersistentData().m_128471_(AFK));
+        assertFalse(player.getPersistentData().m_128471_(AFK));
         sent.add(new FocalTagSyncMessage(AFK, false));
         player.setDeltaMovement(Vec3.f_82478_);
         checks(29); // the count starts over
-        assertEquals(false, player.getPersistentData().m_128471_(AFK));
+        assertFalse(player.getPersistentData().m_128471_(AFK));
         checks(1);
         sent.add(new FocalTagSyncMessage(AFK, true));
         assertEquals(sent, SLLCore.PACKET_HANDLER.getSentToServer());
@@ -69,10 +69,10 @@ class EFAwayFromKeyboardEventTest {
         for (Consumer<Boolean> condition : busy) {
             condition.accept(true);
             checks(1);
-            assertEquals(false, player.getPersistentData().m_128471_(AFK));
+            assertFalse(player.getPersistentData().m_128471_(AFK));
             condition.accept(false);
             checks(30);
-            assertEquals(true, player.getPersistentData().m_128471_(AFK));
+            assertTrue(player.getPersistentData().m_128471_(AFK));
             sent.add(new FocalTagSyncMessage(AFK, false));
             sent.add(new FocalTagSyncMessage(AFK, true));
         }

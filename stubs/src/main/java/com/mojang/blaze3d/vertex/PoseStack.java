@@ -18,10 +18,10 @@ public class PoseStack {
     }
 
     public void m_252880_(float x, float y, float z) {
-        float[] t = stack.peek();
-        t[0] += x;
-        t[1] += y;
-        t[2] += z;
+        float[] translation = stack.peek();
+        translation[0] += x;
+        translation[1] += y;
+        translation[2] += z;
     }
 
     public void m_85849_() {
