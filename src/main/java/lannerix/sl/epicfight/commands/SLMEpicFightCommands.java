@@ -141,15 +141,15 @@ public class SLMEpicFightCommands
         // The lower-casing uses the default locale, unlike the root locale used in the listing
         // commands.
         return switch (skillType.toLowerCase()) {
-                                                                            case "dodge" -> SkillCategories.DODGE;
-                                                                            case "guard" -> SkillCategories.GUARD;
-                                                                            case "identity" -> SkillCategories.IDENTITY;
-                                                                            case "passive" -> SkillCategories.PASSIVE;
-                                                                            case "weapon_passive" -> SkillCategories.WEAPON_PASSIVE;
-                                                                            case "weapon_innate" -> SkillCategories.WEAPON_INNATE;
-                                                                            case "mobility" -> SkillCategories.MOVER;
-                                                                            default -> null;
-                                                                        };
+            case "dodge" -> SkillCategories.DODGE;
+            case "guard" -> SkillCategories.GUARD;
+            case "identity" -> SkillCategories.IDENTITY;
+            case "passive" -> SkillCategories.PASSIVE;
+            case "weapon_passive" -> SkillCategories.WEAPON_PASSIVE;
+            case "weapon_innate" -> SkillCategories.WEAPON_INNATE;
+            case "mobility" -> SkillCategories.MOVER;
+            default -> null;
+        };
     }
 
 
